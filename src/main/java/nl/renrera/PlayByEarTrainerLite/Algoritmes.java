@@ -197,6 +197,9 @@ public class Algoritmes
 		verschil=generator.nextInt(2)+1;
 		int random=0;
 		int positie2=0;
+		// positie may come from a wider table of another exercise; past 8 a draw may never come within
+		// reach. The same holds for the other proximity loops and their ranges.
+		if(positie>8){positie=8;}
 		
 		if(richting==0)
 			{
@@ -248,6 +251,7 @@ public class Algoritmes
 		// verschil is 2..4. Starts are drawn so both indices stay within 0..10, and each new start
 		// lies within 4 steps of the previous positie.
 		verschil=generator.nextInt(3)+2;
+		if(positie>10){positie=10;}
 		if(keuzeRichting==0)
 			{
 			int random=randomGenerator(10-verschil);
@@ -293,6 +297,7 @@ public class Algoritmes
 		// of the previous positie.
 		verschil=generator.nextInt(5)+3;
 		int random=0;
+		if(positie>14){positie=14;}
 		
 		if(richting==0)
 			{
@@ -431,6 +436,7 @@ public class Algoritmes
 		keuze=generator.nextInt(2);
 		smallInterval=generator.nextInt(2)+1;
 		int random=0;
+		if(positie>8){positie=8;}
 		
 		if(keuze==0)
 			{

@@ -20,6 +20,7 @@ public class Analyse
 	for(int i=0; i< frequentiesPerNootArray.length; i++)
 	{
 		zangNootPositie = 0;  //in zangNootPositie wordt de ingevoerde zoonote opgeslagen = de dichtstbijzijnde frequentie in sampleFreqencies.
+		cents = 0;  //een niet gezongen of niet herkende noot krijgt geen cents van de vorige noot
 		if (frequentiesPerNootArray[i] > 0)   //als er geen freq is gezongen mag er geen verschil berekend worden, het verschil wordt dan 99
 		{	
 			for(int k=1; k<13; k++)  //eerste element is 0, laatste is Cbasis (volgende oktaaf)
@@ -132,7 +133,7 @@ public class Analyse
 					k++;	
 				}
 			}
-			if (k>3)
+			if (k>3 && tellerOpgeschoond<notenOpgeschoond.length) //alleen de eerste acht noten passen in notenOpgeschoond
 			{	
 			notenOpgeschoond[tellerOpgeschoond] = rijtje.clone();
 			tellerOpgeschoond++;

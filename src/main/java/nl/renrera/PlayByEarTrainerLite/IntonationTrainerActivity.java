@@ -157,9 +157,10 @@ public class IntonationTrainerActivity extends Activity {
 		new Thread(new Runnable() {
 			public void run() {
 				short[] opname = new short[aantalSamples];
+				AudioRecord audioRecord = null;
 				try {
 					int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-					AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferSize, 3200));
+					audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferSize, 3200));
 					audioRecord.startRecording();
 					int gelezen = 0;
 					while (gelezen < aantalSamples) {
@@ -172,6 +173,7 @@ public class IntonationTrainerActivity extends Activity {
 				}
 				catch (IllegalStateException e) {
 					Log.e(TAG, "Recording failed: " + e);
+					if (audioRecord != null) audioRecord.release();
 				}
 				final int[] metingen = toonhoogtes(opname, drempel);
 				handler.post(new Runnable() {

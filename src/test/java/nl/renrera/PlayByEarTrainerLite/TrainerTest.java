@@ -11,6 +11,8 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +111,35 @@ public class TrainerTest {
 		int[] stil = IntonationTrainerActivity.toonhoogtes(new short[12000], 400);
 		assertEquals(40, stil.length);
 		assertEquals(0, Arrays.stream(stil).sum());
+	}
+
+	@Test
+	public void waveringSingingInMoreThanEightNotesIsStillScored() {
+		trainer(11);
+		// Nine pitches two semitones apart, four readings each, then silence.
+		int[] metingen = new int[IntonationTrainerActivity.AANTAL_METINGEN];
+		for (int i = 0; i < 36; i++) metingen[i + 1] = (int) (150 * Math.pow(2, (i / 4) / 6.0));
+		trainer.toonResultaat(metingen);
+		assertEquals(1, trainer.teller);
+	}
+
+	@Test
+	public void narrowExercisesAfterAWideOneOnTheSameAlgoritmesStillPickNotes() throws Exception {
+		Algoritmes algoritmes = trainer(15).algoritmes;
+		// On a common pool thread, so that a pick that never ends fails the test instead of hanging it.
+		CompletableFuture.runAsync(() -> {
+			for (String method : new String[] {"twoNotesDiatonicSmallInterval", "twoNotesDiatonicIntermediateInterval",
+					"twoNotesDiatonicLargeInterval", "threeNotesDiatonicSmallIntervalSameDirection"}) {
+				for (int i = 0; i < 20; i++) {
+					while (algoritmes.positie < 18) algoritmes.twoNotesChromaticLargeInterval();
+					try {
+						assertTrue(method, ((int[]) Algoritmes.class.getMethod(method).invoke(algoritmes))[1] > 0);
+					} catch (ReflectiveOperationException e) {
+						throw new AssertionError(e);
+					}
+				}
+			}
+		}).get(10, TimeUnit.SECONDS);
 	}
 
 	@Test
