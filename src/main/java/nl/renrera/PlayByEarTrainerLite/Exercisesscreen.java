@@ -185,6 +185,10 @@ public class Exercisesscreen extends Activity
         {resultaatVolumecontrole = false;}
         
         int bufferSize = AudioRecord.getMinBufferSize(8000,AudioFormat.CHANNEL_IN_MONO,AudioFormat.ENCODING_PCM_16BIT);
+        if (bufferSize < 0) //foutcode: het apparaat kan niet opnemen met deze instellingen.
+        {resultaatAudiorecord = false;}
+        else
+        {
         double factor = 3200/bufferSize;
         if (factor < 1)
         {factor = 1;}
@@ -209,7 +213,10 @@ public class Exercisesscreen extends Activity
 		catch (IllegalStateException e) 
 		{
 			Log.e("Stop failed", e.toString());
+			audioRecordBaumwolle.release();
+			audioRecordBaumwolle = null;
 		}
+        }
         
         if(!(resultaatAudiorecord && resultaatMediaplayer && resultaatVolumecontrole))
         {

@@ -8,11 +8,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.AudioRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -59,6 +63,25 @@ public class ExercisesTest {
 		message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(message.contains("mediaplayer does not respond"));
 		assertFalse(message.contains("volume control"));
+	}
+
+	/** A device that can't record at 8000 Hz mono 16-bit: its minimum buffer size is an error code. */
+	@Implements(AudioRecord.class)
+	public static class ShadowNoRecorder {
+		@Implementation
+		protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
+			return AudioRecord.ERROR_BAD_VALUE;
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowNoRecorder.class)
+	public void selfTestNamesTheRecorderWhenItCantRecord() {
+		media(true, 8);
+		start(Exercisesscreen.class);
+		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(message.contains("audio record function does not respond"));
+		assertFalse(message.contains("mediaplayer"));
 	}
 
 	@Test
