@@ -393,16 +393,13 @@ public class Algoritmes
 		// verschil is 4..9 and both indices stay within 0..18. This variant has no proximity loop,
 		// so the start does not depend on the previous positie beyond randomGenerator's retries.
 		verschil=generator.nextInt(6)+4;
-		int random=0;
 		if(richting==0)
 			{
-			random=randomGenerator(18-verschil);
-			positie=random;	
+			positie=randomGenerator(18-verschil);
 			}
 		else
 			{
-			random=randomGenerator(18-verschil)+(verschil);
-			positie=random;
+			positie=randomGenerator(18-verschil)+(verschil);
 			}
 		
 		int positie2=0;
@@ -492,16 +489,13 @@ public class Algoritmes
 		// The outer interval is 4 or 5 steps and the middle one 1 or 2. The start range keeps all
 		// three indices in 0..10.
 		mediumInterval=generator.nextInt(2)+4;
-		int random=0;
 		if(keuze==0)
 			{
-			random=randomGenerator(10-mediumInterval);
-			positie=random;	
+			positie=randomGenerator(10-mediumInterval);
 			}
 		else
 			{
-			random=randomGenerator(10-mediumInterval)+(mediumInterval);
-			positie=random;
+			positie=randomGenerator(10-mediumInterval)+(mediumInterval);
 			}
 		
 		int positie2=0;
@@ -538,17 +532,14 @@ public class Algoritmes
 		// larger. The start range is sized for it.
 		smallOrMedium=generator.nextInt(3)+1;
 		keuzeMediumLarge=generator.nextInt(3)+4;
-		int random=0;
 		
 		if(keuzeSmall==0)
 			{
-			random=randomGenerator(10-keuzeMediumLarge);
-			positie=random;	
+			positie=randomGenerator(10-keuzeMediumLarge);
 			}
 		else
 			{
-			random=randomGenerator(10-keuzeMediumLarge)+(keuzeMediumLarge);
-			positie=random;
+			positie=randomGenerator(10-keuzeMediumLarge)+(keuzeMediumLarge);
 			}
 		
 		int positie2=0;
@@ -615,33 +606,28 @@ public class Algoritmes
 		{
 			smallSmall2=generator.nextInt(3)+1;
 		}
-		int random=0;
 		// The start range is sized for whichever of the two intervals is larger, using that
 		// interval's own direction flag.
 		if(smallSmall2>smallSmall1)
 			{
 			if(grootSmallSmall==0)
 				{
-				random=randomGenerator(12-smallSmall2);
-				positie=random;	
+				positie=randomGenerator(12-smallSmall2);
 				}
 			else
 				{
-				random=randomGenerator(12-smallSmall2)+(smallSmall2);
-				positie=random;
+				positie=randomGenerator(12-smallSmall2)+(smallSmall2);
 				}
 			}
 		else
 			{
 			if(keuzeSmall==0)
 				{
-				random=randomGenerator(12-smallSmall1);
-				positie=random;	
+				positie=randomGenerator(12-smallSmall1);
 				}
 			else
 				{
-				random=randomGenerator(12-smallSmall1)+(smallSmall1);
-				positie=random;
+				positie=randomGenerator(12-smallSmall1)+(smallSmall1);
 				}
 			}
 		
@@ -723,31 +709,26 @@ public class Algoritmes
 		{
 			largeLarge=generator.nextInt(8)+1;
 		}
-		int random=0;
 		if(largeLarge>=smallLarge)
 			{
 			if(grootSmallLarge==0)
 				{
-				random=randomGenerator(18-largeLarge);
-				positie=random;	
+				positie=randomGenerator(18-largeLarge);
 				}
 			else
 				{
-				random=randomGenerator(18-largeLarge)+(largeLarge);
-				positie=random;
+				positie=randomGenerator(18-largeLarge)+(largeLarge);
 				}
 			}
 		else
 			{
 			if(keuzeSmall==0)
 				{
-				random=randomGenerator(18-smallLarge);
-				positie=random;	
+				positie=randomGenerator(18-smallLarge);
 				}
 			else
 				{
-				random=randomGenerator(18-smallLarge)+(smallLarge);
-				positie=random;
+				positie=randomGenerator(18-smallLarge)+(smallLarge);
 				}
 			}
 		
@@ -813,17 +794,14 @@ public class Algoritmes
 		small1=generator.nextInt(2)+1;
         small2=generator.nextInt(2)+1;
         small3=generator.nextInt(2)+1;
-		int random=0;
 		
 		if(keuze==0)
 			{
-			random=randomGenerator(4);
-			positie=random;	
+			positie=randomGenerator(4);
 			}
 		else
 			{
-			random=randomGenerator(4)+6;
-			positie=random;	
+			positie=randomGenerator(4)+6;
 			}
 		
 		int positie2=0;
@@ -872,16 +850,13 @@ public class Algoritmes
         // descending) keeps the fourth note within index 0..12.
         verschiltotaal=small1+small2+small3;
 
-		int random=0;
 		if(keuze==0)
 			{
-			random=randomGenerator(12-verschiltotaal);
-			positie=random;	
+			positie=randomGenerator(12-verschiltotaal);
 			}
 		else
 			{
-			random=randomGenerator(12-verschiltotaal)+(verschiltotaal);
-			positie=random;	
+			positie=randomGenerator(12-verschiltotaal)+(verschiltotaal);
 			}
 		
 		int positie2=0;
@@ -934,17 +909,14 @@ public class Algoritmes
         {
             small3=generator.nextInt(3)+6;
         }
-		int random=0;
 		
 		if(keuze==0)
 			{
-			random=randomGenerator(12-small3);
-			positie=random;	
+			positie=randomGenerator(12-small3);
 			}
 		else
 			{
-			random=randomGenerator(12-small3)+(small3);
-			positie=random;	
+			positie=randomGenerator(12-small3)+(small3);
 			}
 		
 		int positie2=0;
