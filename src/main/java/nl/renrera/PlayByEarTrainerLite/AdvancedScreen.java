@@ -2,6 +2,7 @@ package nl.renrera.PlayByEarTrainerLite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,7 @@ public class AdvancedScreen extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.advancedscreen);
-		setRequestedOrientation(0);  
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);  
 		
 		setAlgoritme(21);
 		setMode(0);

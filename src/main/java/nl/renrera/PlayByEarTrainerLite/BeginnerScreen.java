@@ -2,6 +2,7 @@ package nl.renrera.PlayByEarTrainerLite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class BeginnerScreen extends Activity
    			layout.addView(myView);
     	}
 
-		setRequestedOrientation(0);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setAlgoritme(1);
 		
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.media.AudioFormat;
 import android.media.AudioManager;
@@ -49,7 +50,7 @@ public class Exercisesscreen extends Activity
 		betaald = getSharedPreferences("baumwolle_prefs", MODE_PRIVATE).getBoolean("betaald", false); //kijkt of het is gekocht.
 		
 		setContentView(R.layout.exercisesscreen_lite);
-		setRequestedOrientation(0); 
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); 
 		if(betaald   || mIsPremium)
 		{
     	    	RelativeLayout layout = (RelativeLayout) findViewById(R.id.exercisescreen_lite);
