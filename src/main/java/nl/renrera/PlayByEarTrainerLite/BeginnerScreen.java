@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -29,9 +28,7 @@ public class BeginnerScreen extends Activity
     	{
     	    	RelativeLayout layout = (RelativeLayout) findViewById(R.id.beginnerscreen_lite);
    			layout.removeAllViews();
-   			LayoutInflater layoutInflater = (LayoutInflater) this.getLayoutInflater(); 
-   			View myView = layoutInflater.inflate(R.layout.beginnerscreen, null);
-   			layout.addView(myView);
+   			layout.addView(getLayoutInflater().inflate(R.layout.beginnerscreen, null));
     	}
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

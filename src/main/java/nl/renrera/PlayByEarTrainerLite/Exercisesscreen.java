@@ -15,7 +15,6 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -55,9 +54,7 @@ public class Exercisesscreen extends Activity
 		{
     	    	RelativeLayout layout = (RelativeLayout) findViewById(R.id.exercisescreen_lite);
    			layout.removeAllViews();
-   			LayoutInflater layoutInflater = (LayoutInflater) this.getLayoutInflater(); 
-   			View myView = layoutInflater.inflate(R.layout.exercisesscreen, null);
-   			layout.addView(myView);
+   			layout.addView(getLayoutInflater().inflate(R.layout.exercisesscreen, null));
 		}	
 		
 		Typeface type = Typeface.createFromAsset(getAssets(),"fonts/broadway_text2.ttf");
