@@ -79,7 +79,7 @@ public class ScoreResultActivity extends Activity {
 		
 		// Keeps a zero maxScore from producing NaN or Infinity; a negative score also reports 0%.
 		if (score <= 0 || maxScore <=0) percentage = 0;
-			else percentage = (float) ((float)score / (float)maxScore) * ((float)100);
+			else percentage = score / maxScore * 100;
 		percentageRounded = df.format(percentage);
 		percentView = (TextView) findViewById(R.id.percent);
 		percentView.setText(percentageRounded + "%");
