@@ -66,8 +66,8 @@ public class IntermediateScreen extends Activity
 		
 		// The buttons map to codes 11 to 15. Each code is written to Globals before the trainer
 		// starts, because the intent carries no extras.
-		Button ex3 =(Button)findViewById(R.id.twoNotesDiatonicSmallInterval);
-		ex3.setOnClickListener(new OnClickListener(){
+		Button ex11 =(Button)findViewById(R.id.twoNotesDiatonicSmallInterval);
+		ex11.setOnClickListener(new OnClickListener(){
 			public void onClick(View v) {
 				setAlgoritme(11);
 				Intent intent = new Intent(getApplicationContext(), IntonationTrainerActivity.class);
@@ -75,8 +75,8 @@ public class IntermediateScreen extends Activity
 			}
 
 		});	
-		Button ex4 =(Button)findViewById(R.id.twoNotesDiatonicIntermediateInterval);
-		ex4.setOnClickListener(new  View.OnClickListener(){
+		Button ex12 =(Button)findViewById(R.id.twoNotesDiatonicIntermediateInterval);
+		ex12.setOnClickListener(new  View.OnClickListener(){
 			public void onClick(View v) {
 				setAlgoritme(12);
 				Intent intent = new Intent(getApplicationContext(), IntonationTrainerActivity.class);
@@ -84,8 +84,8 @@ public class IntermediateScreen extends Activity
 			}
 
 		});	
-		Button ex5 =(Button)findViewById(R.id.twoNotesDiatonicLargeInterval);
-		ex5.setOnClickListener(new  View.OnClickListener(){
+		Button ex13 =(Button)findViewById(R.id.twoNotesDiatonicLargeInterval);
+		ex13.setOnClickListener(new  View.OnClickListener(){
 			public void onClick(View v) {
 				setAlgoritme(13);
 				Intent intent = new Intent(getApplicationContext(), IntonationTrainerActivity.class);
@@ -93,8 +93,8 @@ public class IntermediateScreen extends Activity
 			}
 
 		});	
-		Button ex6 =(Button)findViewById(R.id.twoNotesChromaticSmallInterval);
-		ex6.setOnClickListener(new  View.OnClickListener(){
+		Button ex14 =(Button)findViewById(R.id.twoNotesChromaticSmallInterval);
+		ex14.setOnClickListener(new  View.OnClickListener(){
 			public void onClick(View v) {
 				setAlgoritme(14);
 				Intent intent = new Intent(getApplicationContext(), IntonationTrainerActivity.class);
@@ -102,8 +102,8 @@ public class IntermediateScreen extends Activity
 			}
 
 		});	
-		Button ex7 =(Button)findViewById(R.id.twoNotesChromaticLargeInterval);
-		ex7.setOnClickListener(new  View.OnClickListener(){
+		Button ex15 =(Button)findViewById(R.id.twoNotesChromaticLargeInterval);
+		ex15.setOnClickListener(new  View.OnClickListener(){
 			public void onClick(View v) {
 				setAlgoritme(15);
 				Intent intent = new Intent(getApplicationContext(), IntonationTrainerActivity.class);
