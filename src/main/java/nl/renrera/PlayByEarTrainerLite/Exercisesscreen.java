@@ -75,8 +75,8 @@ public class Exercisesscreen extends Activity
 		button_beginner.setOnClickListener(new OnClickListener() {
 		            public void onClick(View v) {
 		            	setLevel(1);
-			     	   	Intent intent1 = new Intent(getApplicationContext(), BeginnerScreen.class);							
-			               startActivity(intent1);   	
+			     	   	Intent intent = new Intent(getApplicationContext(), BeginnerScreen.class);							
+			               startActivity(intent);   	
 		            }
 		        }); 
 
@@ -84,8 +84,8 @@ public class Exercisesscreen extends Activity
 		button_intermediate.setOnClickListener(new OnClickListener() {
 		            public void onClick(View v) {
 		            	setLevel(2);
-			     	    	Intent intent2 = new Intent(getApplicationContext(), IntermediateScreen.class);							
-			               startActivity(intent2);   
+			     	    	Intent intent = new Intent(getApplicationContext(), IntermediateScreen.class);							
+			               startActivity(intent);   
 		            }
 		        });
 
@@ -93,8 +93,8 @@ public class Exercisesscreen extends Activity
 		button_advanced.setOnClickListener(new OnClickListener() {
 		            public void onClick(View v) {
 		            	setLevel(3);
-		            	Intent intent3 = new Intent(getApplicationContext(), AdvancedScreen.class);							
-		            	startActivity(intent3);   
+		            	Intent intent = new Intent(getApplicationContext(), AdvancedScreen.class);							
+		            	startActivity(intent);   
 		            }
 		        });
 		
@@ -102,8 +102,8 @@ public class Exercisesscreen extends Activity
 		button_fournote.setOnClickListener(new OnClickListener() {
 		            public void onClick(View v) {
 		            	setLevel(3);
-					    Intent intent3 = new Intent(getApplicationContext(), FourNoteScreen.class);							
-					    startActivity(intent3); 
+					    Intent intent = new Intent(getApplicationContext(), FourNoteScreen.class);							
+					    startActivity(intent); 
 		            }
 		        });
 		
@@ -113,8 +113,8 @@ public class Exercisesscreen extends Activity
 	    	     buyButton.setOnClickListener(new OnClickListener() {
 	    			    @Override
 	    			    public void onClick(View arg0) {	
-	    			    	 Intent intent1 = new Intent(getApplicationContext(), purchaseActivity.class);							
-	    			     	 startActivity(intent1);   
+	    			    	 Intent intent = new Intent(getApplicationContext(), purchaseActivity.class);							
+	    			     	 startActivity(intent);   
 	    			    }
 	    			});
 	        }	
