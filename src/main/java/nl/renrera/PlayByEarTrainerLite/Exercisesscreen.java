@@ -182,7 +182,7 @@ public class Exercisesscreen extends Activity
         if(volume_level <= 3)
         {resultaatVolumecontrole = false;}
         
-        int bufferSize = AudioRecord.getMinBufferSize(8000,AudioFormat.CHANNEL_IN_MONO,AudioFormat.ENCODING_PCM_16BIT);
+        int bufferSize = AudioRecord.getMinBufferSize(IntonationTrainerActivity.SAMPLE_RATE,AudioFormat.CHANNEL_IN_MONO,AudioFormat.ENCODING_PCM_16BIT);
         if (bufferSize < 0) //foutcode: het apparaat kan niet opnemen met deze instellingen.
         {resultaatAudiorecord = false;}
         else
@@ -191,7 +191,7 @@ public class Exercisesscreen extends Activity
         if (factor < 1)
         {factor = 1;}
         
-		audioRecordBaumwolle = new AudioRecord(MediaRecorder.AudioSource.MIC,8000, AudioFormat.CHANNEL_IN_MONO,AudioFormat.ENCODING_PCM_16BIT,(int) factor*bufferSize); 
+		audioRecordBaumwolle = new AudioRecord(MediaRecorder.AudioSource.MIC,IntonationTrainerActivity.SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,AudioFormat.ENCODING_PCM_16BIT,(int) factor*bufferSize); 
         
         try //Test audiorecord functions.
         {
